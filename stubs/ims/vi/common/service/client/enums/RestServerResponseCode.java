@@ -1,0 +1,6 @@
+// Stand-in for the operator's REST client type, answered in memory by ims.vi.StandInBackEnd (see README).
+package ims.vi.common.service.client.enums;
+
+public enum RestServerResponseCode {
+	SUCCESS, INVALID_INPUT, INTERNAL_ERROR, UNPAID
+}

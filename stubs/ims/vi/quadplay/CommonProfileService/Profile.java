@@ -1,0 +1,5 @@
+// Stand-in for the operator's SOAP client type, answered in memory by ims.vi.StandInBackEnd (see README).
+package ims.vi.quadplay.CommonProfileService;
+
+public class Profile {
+}

@@ -1,0 +1,15 @@
+// Stand-in for the operator's SOAP client type, answered in memory by ims.vi.StandInBackEnd (see README).
+package ims.vi.quadplay.SubscriptionService;
+
+public class ActionResult {
+
+	private final boolean actionSucceed;
+
+	public ActionResult(boolean actionSucceed) {
+		this.actionSucceed = actionSucceed;
+	}
+
+	public boolean isActionSucceed() {
+		return actionSucceed;
+	}
+}

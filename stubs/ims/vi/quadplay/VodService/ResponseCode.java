@@ -1,0 +1,6 @@
+// Stand-in for the operator's SOAP client type, answered in memory by ims.vi.StandInBackEnd (see README).
+package ims.vi.quadplay.VodService;
+
+public enum ResponseCode {
+	SUCCESS, INVALID_INPUT
+}
