@@ -58,15 +58,14 @@ public class QuadPlayServiceWrapper {
 	/**
 	 * API name to APT Name Mapping
 	 */
-	public static Hashtable<String, String> API_MAPPING;
+	public static Hashtable<String, String> API_MAPPING = new Hashtable<String, String>();
 
 	/**
-	 * API_MAPPING is static but is filled only here, and every new instance replaces it with a
-	 * fresh table. Any name added for getUIMessage must be put here, or its lookup yields null.
+	 * API_MAPPING is static but is filled only here; every new instance puts the same names into the
+	 * one shared table. Any name added for getUIMessage must be put here, or its lookup yields null.
 	 */
 	public QuadPlayServiceWrapper() {
 
-		API_MAPPING = new Hashtable<String, String>();
 		API_MAPPING.put("getProfileByStbInfoWS", "QPA");
 		API_MAPPING.put("getSVODUrl", "VODCHECKOUT");
 		API_MAPPING.put("getMovieHouseProductPrice", "MOVIEHOUSE");
@@ -485,9 +484,8 @@ public class QuadPlayServiceWrapper {
 			// check below.
 			topUpPlanResponse = getCashPointTopUpPlan(stbId, stbSid);
 		} catch (Exception e) {
-			response.setCallerReferenceNo(topUpPlanResponse.getCallerReferenceNo());
-			response.setServerReferenceNo(topUpPlanResponse.getServerReferenceNo());
-			response.setElapsedTime(topUpPlanResponse.getElapsedTime());
+			// No plan response exists here, so only this call's own reference number is set.
+			response.setCallerReferenceNo(callerReferenceNo);
 			response.setResponseCode(RestServerResponseCode.INTERNAL_ERROR);
 			return response;
 

@@ -90,6 +90,15 @@ public class QuadPlayServiceWrapperTest {
 		String message = wrapper.getUIMessageForChannelVodLibraryByIdWS("STB001", "SID001", "VODCHECKOUT", "en");
 		assertFalse(message.isEmpty());
 		assertEquals(message, wrapper.getUIMessage("getSVODUrl", "STB001", "SID001", "en"));
+		// a wrapper built on another thread must not empty the shared API_MAPPING under this lookup
+		message = wrapper.getUIMessage("isViewableProduct", "STB001", "SID001", "en");
+		Thread builder = new Thread(() -> {
+			for (int i = 0; i < 20000; i++)
+				new QuadPlayServiceWrapper();
+		});
+		builder.start();
+		while (builder.isAlive())
+			assertEquals(message, wrapper.getUIMessage("isViewableProduct", "STB001", "SID001", "en"));
 	}
 
 	@Test
