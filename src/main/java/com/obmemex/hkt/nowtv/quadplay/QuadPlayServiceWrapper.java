@@ -42,7 +42,6 @@ import ims.vi.quadplay.VodService.VodService_Service;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.Hashtable;
-import java.util.List;
 
 import org.apache.log4j.Logger;
 
@@ -500,11 +499,10 @@ public class QuadPlayServiceWrapper {
 			response.setResponseCode(topUpPlanResponse.getResponseCode());
 			return response;
 		}
-		// The double cast goes through the raw List so each element can be read as a
-		// CashPointTopUpPlan. The loop has no break, so when several plans share the offer code
-		// the last one wins. equals(null) is false, so a null offerCode matches no plan and the
-		// method returns INVALID_INPUT.
-		for (CashPointTopUpPlan plan : (List<CashPointTopUpPlan>) (List) topUpPlanResponse.getTopUpPlans()) {
+		// The loop has no break, so when several plans share the offer code the last one wins.
+		// equals(null) is false, so a null offerCode matches no plan and the method returns
+		// INVALID_INPUT.
+		for (CashPointTopUpPlan plan : topUpPlanResponse.getTopUpPlans()) {
 			if (plan.getOfferCode().equals(offerCode))
 				topUpPlan = plan;
 		}
