@@ -145,10 +145,10 @@ public class QuadPlayServiceWrapper {
 		String callerReferenceNo = REF_STRING + System.currentTimeMillis();
 		logger.info("start getMovieHouseProductPrice -  [" + callerReferenceNo + "] [" + fsa + "] [" + productId + "]");
 		MovieHouseCheckoutService_Service service = new MovieHouseCheckoutService_Service();
-		MovieHouseCheckoutService serviceC = service.getMovieHouseCheckoutServicePort();
+		MovieHouseCheckoutService servicePort = service.getMovieHouseCheckoutServicePort();
 		FSA fsa1 = new FSA();
 		fsa1.setFsa(fsa);
-		MovieHousePriceMessage result = serviceC.getMovieHouseProductPrice(callerReferenceNo, fsa1, productId);
+		MovieHousePriceMessage result = servicePort.getMovieHouseProductPrice(callerReferenceNo, fsa1, productId);
 		logger.info("end getMovieHouseProductPrice -  [" + callerReferenceNo + "] [" + result.getResponseCode() + "] ["
 				+ fsa + "] [" + productId + "]");
 		return result;
@@ -165,10 +165,10 @@ public class QuadPlayServiceWrapper {
 		String callerReferenceNo = REF_STRING + System.currentTimeMillis();
 		logger.info("start getMovieHouseProductPrice -  [" + callerReferenceNo + "] [" + fsa + "] [" + productId + "]");
 		MovieHouseCheckoutService_Service service = new MovieHouseCheckoutService_Service();
-		MovieHouseCheckoutService serviceC = service.getMovieHouseCheckoutServicePort();
+		MovieHouseCheckoutService servicePort = service.getMovieHouseCheckoutServicePort();
 		FSA fsa1 = new FSA();
 		fsa1.setFsa(fsa);
-		MovieHousePriceMessageWithCashPoint result = serviceC.getMovieHouseProductPriceWithCashPoint(callerReferenceNo,
+		MovieHousePriceMessageWithCashPoint result = servicePort.getMovieHouseProductPriceWithCashPoint(callerReferenceNo,
 				fsa1, productId);
 		logger.info("end getMovieHouseProductPrice -  [" + callerReferenceNo + "] [" + result.getResponseCode() + "] ["
 				+ fsa + "] [" + productId + "]");
@@ -183,10 +183,10 @@ public class QuadPlayServiceWrapper {
 				+ productId + "] [" + serviceActionCode + "] [" + channelID + "] [" + resumeTimecode + "] [" + isResume
 				+ "] [" + isCatchUp + "] [" + monitorPurchase + "] [" + locale + "]");
 		MovieHouseCheckoutService_Service service = new MovieHouseCheckoutService_Service();
-		MovieHouseCheckoutService serviceC = service.getMovieHouseCheckoutServicePort();
+		MovieHouseCheckoutService servicePort = service.getMovieHouseCheckoutServicePort();
 		FSA fsa1 = new FSA();
 		fsa1.setFsa(fsa);
-		MovieCheckoutMessage result = serviceC.getVodUrl(callerReferenceNo, fsa1, stbid, stbSid, productId,
+		MovieCheckoutMessage result = servicePort.getVodUrl(callerReferenceNo, fsa1, stbid, stbSid, productId,
 				serviceActionCode, channelID, resumeTimecode, isResume, isCatchUp, monitorPurchase, locale);
 		logger.info("end getPPVVodUrl - [" + callerReferenceNo + "] [" + result.getResponseCode() + "] [" + fsa + "] ["
 				+ stbid + "] [" + stbSid + "] [" + productId + "] [" + serviceActionCode + "] [" + channelID + "] ["
@@ -205,13 +205,13 @@ public class QuadPlayServiceWrapper {
 				+ cashpointBlance + "] [" + offerCode + "] [" + isResume + "] [" + isCatchUp + "] [" + monitorPurchase
 				+ "] [" + locale + "]");
 		MovieHouseCheckoutService_Service service = new MovieHouseCheckoutService_Service();
-		MovieHouseCheckoutService serviceC = service.getMovieHouseCheckoutServicePort();
+		MovieHouseCheckoutService servicePort = service.getMovieHouseCheckoutServicePort();
 		FSA fsa1 = new FSA();
 		fsa1.setFsa(fsa);
 		// The port takes offerCode before the balance, which is the reverse of this method's
 		// parameter order. The log lines reuse the getPPVVodUrl label, so both PPV methods log
 		// under that name.
-		MovieCheckoutMessage result = serviceC.getVodUrlWithCashPoint(callerReferenceNo, fsa1, stbid, stbSid, productId,
+		MovieCheckoutMessage result = servicePort.getVodUrlWithCashPoint(callerReferenceNo, fsa1, stbid, stbSid, productId,
 				serviceActionCode, channelID, resumeTimecode, isResume, isCatchUp, monitorPurchase, locale, offerCode,
 				cashpointBlance);
 		logger.info("end getPPVVodUrl - [" + callerReferenceNo + "] [" + result.getResponseCode() + "] [" + fsa + "] ["
@@ -234,10 +234,10 @@ public class QuadPlayServiceWrapper {
 		String callerReferenceNo = REF_STRING + System.currentTimeMillis();
 		logger.info("start getMyCurrentPlayList -  [" + callerReferenceNo + "] [" + fsa + "] [" + productId + "]");
 		MovieHouseCheckoutService_Service service = new MovieHouseCheckoutService_Service();
-		MovieHouseCheckoutService serviceC = service.getMovieHouseCheckoutServicePort();
+		MovieHouseCheckoutService servicePort = service.getMovieHouseCheckoutServicePort();
 		FSA fsa1 = new FSA();
 		fsa1.setFsa(fsa);
-		MovieHousePlayListMessage result = serviceC.getMyCurrentPlayList(callerReferenceNo, fsa1, productId);
+		MovieHousePlayListMessage result = servicePort.getMyCurrentPlayList(callerReferenceNo, fsa1, productId);
 		logger.info("end getMyCurrentPlayList -  [" + callerReferenceNo + "] [" + result.getResponseCode() + "] [" + fsa
 				+ "] [" + productId + "]");
 		return result;
@@ -247,10 +247,10 @@ public class QuadPlayServiceWrapper {
 		String callerReferenceNo = REF_STRING + System.currentTimeMillis();
 		logger.info("start existInMyCurrentPlayList -  [" + callerReferenceNo + "] [" + fsa + "] [" + productId + "]");
 		MovieHouseCheckoutService_Service service = new MovieHouseCheckoutService_Service();
-		MovieHouseCheckoutService serviceC = service.getMovieHouseCheckoutServicePort();
+		MovieHouseCheckoutService servicePort = service.getMovieHouseCheckoutServicePort();
 		FSA fsa1 = new FSA();
 		fsa1.setFsa(fsa);
-		MovieHousePlayListMessage result = serviceC.existInMyCurrentPlayList(callerReferenceNo, fsa1, productId);
+		MovieHousePlayListMessage result = servicePort.existInMyCurrentPlayList(callerReferenceNo, fsa1, productId);
 		logger.info("end existInMyCurrentPlayList -  [" + callerReferenceNo + "] [" + result.getResponseCode() + "] ["
 				+ fsa + "] [" + productId + "]");
 		return result;
@@ -261,10 +261,10 @@ public class QuadPlayServiceWrapper {
 		logger.info("start freeBandwidth -  [" + callerReferenceNo + "] [" + stbid + "] [" + stbSid + "] [" + channelId
 				+ "]  [" + fsa + "]");
 		MovieHouseCheckoutService_Service service = new MovieHouseCheckoutService_Service();
-		MovieHouseCheckoutService serviceC = service.getMovieHouseCheckoutServicePort();
+		MovieHouseCheckoutService servicePort = service.getMovieHouseCheckoutServicePort();
 		// Here fsa is passed as a raw Long, unlike the other MovieHouse calls, which wrap a String
 		// in an FSA object.
-		MovieHouseSdxMessage result = serviceC.freeBandwidth(callerReferenceNo, stbid, stbSid, channelId, fsa);
+		MovieHouseSdxMessage result = servicePort.freeBandwidth(callerReferenceNo, stbid, stbSid, channelId, fsa);
 		logger.info("end freeBandwidth -  [" + callerReferenceNo + "] [" + result.getResponseCode() + "] [" + stbid
 				+ "] [" + stbSid + "] [" + channelId + "]  [" + fsa + "]");
 		return result;
@@ -278,14 +278,14 @@ public class QuadPlayServiceWrapper {
 			throws ims.vi.quadplay.SubscriptionService.APIWebServiceException_Exception {
 		logger.info("start getPlanList -  [" + fsa + "] [" + stbId + "] [" + stbSid + "]");
 		SubscriptionService_Service service = new SubscriptionService_Service();
-		SubscriptionService serviceC = service.getSubscriptionServicePort();
+		SubscriptionService servicePort = service.getSubscriptionServicePort();
 		// SubscriptionService has its own FSA type, separate from the MovieHouseCheckoutService
 		// FSA imported above, so it is fully qualified here.
 		ims.vi.quadplay.SubscriptionService.FSA fsa1 = new ims.vi.quadplay.SubscriptionService.FSA();
 		fsa1.setFsa(fsa);
 		ChannelAvailablePlans result = null;
 		try {
-			result = serviceC.getPlanListWS(fsa1, stbId, stbSid);
+			result = servicePort.getPlanListWS(fsa1, stbId, stbSid);
 			logger.info("end getPlanList - [" + fsa + "] [" + stbId + "] [" + stbSid + "]");
 		} catch (ims.vi.quadplay.SubscriptionService.APIWebServiceException_Exception e) {
 			StringWriter writer = new StringWriter();
@@ -302,13 +302,13 @@ public class QuadPlayServiceWrapper {
 			throws ims.vi.quadplay.SubscriptionService.APIWebServiceException_Exception {
 		logger.info("start subscribePlan -  [" + fsa + "] [" + stbId + "] [" + stbSid + "]");
 		SubscriptionService_Service service = new SubscriptionService_Service();
-		SubscriptionService serviceC = service.getSubscriptionServicePort();
+		SubscriptionService servicePort = service.getSubscriptionServicePort();
 		ims.vi.quadplay.SubscriptionService.FSA fsa1 = new ims.vi.quadplay.SubscriptionService.FSA();
 		fsa1.setFsa(fsa);
 		ActionResult result = null;
 		try {
 
-			result = serviceC.subscribePlanWS(stbId, fsa1, stbSid);
+			result = servicePort.subscribePlanWS(stbId, fsa1, stbSid);
 			logger.info("end subscribePlan - [" + result.isActionSucceed() + "] [" + fsa + "] [" + stbId + "] ["
 					+ stbSid + "]");
 		} catch (ims.vi.quadplay.SubscriptionService.APIWebServiceException_Exception e) {
@@ -353,9 +353,9 @@ public class QuadPlayServiceWrapper {
 				+ langId + "]");
 		String result = "";
 		UIMessageService_Service service = new UIMessageService_Service();
-		UIMessageService serviceC = service.getUIMessageServicePort();
+		UIMessageService servicePort = service.getUIMessageServicePort();
 		try {
-			result = serviceC.getUIMessageForChannelVodLibraryByIdWS(stbId, stbSid, key, langId);
+			result = servicePort.getUIMessageForChannelVodLibraryByIdWS(stbId, stbSid, key, langId);
 			logger.info("end getUIMessageForChannelVodLibraryByIdWS - [" + stbId + "] [" + stbSid + "] [" + key + "] ["
 					+ langId + "]");
 		} catch (ims.vi.quadplay.UIMessageService.APIWebServiceException_Exception e) {
@@ -372,14 +372,14 @@ public class QuadPlayServiceWrapper {
 			throws ims.vi.quadplay.SubscriptionService.APIWebServiceException_Exception {
 		logger.info("start isLibrarySubscribedWS - [" + fsa + "] [" + id + "]");
 		SubscriptionService_Service service = new SubscriptionService_Service();
-		SubscriptionService serviceC = service.getSubscriptionServicePort();
+		SubscriptionService servicePort = service.getSubscriptionServicePort();
 		ims.vi.quadplay.SubscriptionService.FSA fsa1 = new ims.vi.quadplay.SubscriptionService.FSA();
 		fsa1.setFsa(fsa);
-		VodCheckLibSubResult result1 = null;
+		VodCheckLibSubResult result = null;
 		try {
 			// The third argument is fixed to false for every call. The method returns only the
 			// subscribed flag from the result.
-			result1 = serviceC.isLibrarySubscribedWS(fsa1, id, false);
+			result = servicePort.isLibrarySubscribedWS(fsa1, id, false);
 			logger.info("end isLibrarySubscribedWS - [" + fsa + "] [" + id + "]");
 		} catch (ims.vi.quadplay.SubscriptionService.APIWebServiceException_Exception e) {
 			StringWriter writer = new StringWriter();
@@ -388,7 +388,7 @@ public class QuadPlayServiceWrapper {
 			logger.info(writer);
 			throw e;
 		}
-		return result1.isSubscribed();
+		return result.isSubscribed();
 
 	}
 
@@ -400,8 +400,8 @@ public class QuadPlayServiceWrapper {
 		String callerReferenceNo = REF_STRING + System.currentTimeMillis();
 		logger.info("start getVodProductDetailWS -  [" + callerReferenceNo + "] [" + productId + "]");
 		VodService_Service service = new VodService_Service();
-		VodService serviceC = service.getVodServicePort();
-		VodProductMessage result = serviceC.getVodProductDetail(callerReferenceNo, productId);
+		VodService servicePort = service.getVodServicePort();
+		VodProductMessage result = servicePort.getVodProductDetail(callerReferenceNo, productId);
 		// getResponseCode() is an enum here, and name() logs its constant name.
 		logger.info("end getVodProductDetailWS -  [" + callerReferenceNo + "] [" + result.getResponseCode().name()
 				+ "] [" + productId + "]");
